@@ -53,12 +53,12 @@ fun setPluralWithParameter(textView: TextView, stringsRes: Int, stringParameter:
 fun set360ImageUrl(rotatingImageView: RotatingImageView, url: String) {
     // Same host rewrite as setImageUrl, but for the 360 image path.
     val modifiedURL = url.replace("https://stockx-360.imgix.net/", "https://images.stockx.com/360/")
-    rotatingImageView.setImageUrl360(modifiedURL)
+    rotatingImageView.imageUrl360 = modifiedURL
 }
 
 @BindingAdapter("app:registerImageLoadedListener")
 fun registerImageLoadedListener(rotatingImageView: RotatingImageView, listener: SneakerDetailViewModel.ImageLoadedListener) {
-    rotatingImageView.setListener(listener)
+    rotatingImageView.listener = listener
 }
 
 @BindingAdapter("app:rotateView")

@@ -1,15 +1,19 @@
 package com.teltalix.sneakerr.models
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 // Only the (empty) primary constructor is parcelled; body properties are not written.
+@Entity
 @Parcelize
 class Sneaker() : Parcelable {
     /**
      * A parcelled copy comes back with only these empty or zero defaults, never the sender's
      * values.
      */
+    @PrimaryKey
     var uid: String = ""
 
     var name: String = ""

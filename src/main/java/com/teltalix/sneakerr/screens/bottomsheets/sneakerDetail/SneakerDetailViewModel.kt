@@ -37,10 +37,10 @@ class SneakerDetailViewModel(application: Application) : AndroidViewModel(applic
 
         // Only the displayed text is capitalized. detailedSneaker keeps the raw values used for
         // database lookups and writes.
-        changeValue(name, value.name.capitalize())
-        changeValue(brand, value.brand.capitalize())
-        changeValue(imageUrl, value.image_url)
-        changeValue(imageUrl360, value.three_six_image_url)
+        name.changeValue(value.name.capitalize())
+        brand.changeValue(value.brand.capitalize())
+        imageUrl.changeValue(value.image_url)
+        imageUrl360.changeValue(value.three_six_image_url)
         // A sneaker is liked when it is stored in the database
         CoroutineScope(Dispatchers.IO).launch {
             isLikedSneaker.set(sneakerDao.get(detailedSneaker.uid) != null)
@@ -60,7 +60,7 @@ class SneakerDetailViewModel(application: Application) : AndroidViewModel(applic
 
     fun onClickStockX() {
         // A single-use event, so each click triggers only one redirect.
-        changeValue(redirectToStockXEvent, detailedSneaker.stock_x_url)
+        redirectToStockXEvent.changeValue(detailedSneaker.stock_x_url)
     }
 
     fun likeSneaker() {

@@ -14,21 +14,19 @@ import com.teltalix.sneakerr.utils.list.ListUIConfig
 
 open class BaseSneakerListBottomSheet : ListFragment<Sneaker, BaseSneakerListViewModel, BottomSheetSneakerListBinding>() {
 
-    private val viewModel: BaseSneakerListViewModel by viewModels()
-
-    override fun getViewModel(): BaseSneakerListViewModel = viewModel
+    override val viewModel: BaseSneakerListViewModel by viewModels()
 
     /**
      * Null until the binding exists, so callers must handle a missing list before the view is
      * inflated.
      */
-    override fun getRecyclerView(): RecyclerView? = getDataBinding()?.sneakersList
+    override val recyclerView: RecyclerView? get() = dataBinding?.sneakersList
 
     override fun createUIConfig() = object : ListUIConfig<Sneaker, BaseSneakerListViewModel>(this) {
-        override fun getLayoutId() = R.layout.bottom_sheet_sneaker_list
-        override fun getOrientation() = RecyclerView.VERTICAL
+        override val layoutId = R.layout.bottom_sheet_sneaker_list
+        override val orientation = RecyclerView.VERTICAL
         // Cells are laid out in a two-column vertical grid.
-        override fun getNbColumns() = 2
+        override val nbColumns = 2
     }
 
     override fun createAdapter() = object:

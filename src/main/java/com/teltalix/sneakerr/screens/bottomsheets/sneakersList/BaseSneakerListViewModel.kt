@@ -6,7 +6,7 @@ import com.teltalix.sneakerr.utils.SingleLiveEvent
 import com.teltalix.sneakerr.utils.list.DefaultListViewModel
 import com.teltalix.sneakerr.utils.livedata.changeValue
 
-abstract class BaseSneakerListViewModel : DefaultListViewModel(), SneakerListItemListener {
+abstract class BaseSneakerListViewModel : DefaultListViewModel<Sneaker>(), SneakerListItemListener {
 
     var sneakersSize = ObservableInt(0)
 

@@ -33,10 +33,10 @@ class ScanSneakerListViewModel : BaseSneakerListViewModel(), SneakerListItemList
                             sneaker.percentage = percentage.toFloat()
                             innerData.add(sneaker)
                         } else {
-                            call(emptyScanEvent)
+                            emptyScanEvent.call()
                         }
                     }
-                    .addOnFailureListener { call(failureEvent) }
+                    .addOnFailureListener { failureEvent.call() }
             }
         }
     }

@@ -35,17 +35,17 @@ class ExploreFragment : BaseFragment() {
                 // receiving activities read.
                 ExploreScreen(
                     isNetworkAvailable = isNetworkAvailable,
-                    onSneakerClick = { sneaker ->
+                    showDetailSneaker = { sneaker ->
                         val intent = Intent(requireContext(), SneakerDetailActivity::class.java)
                         intent.putExtra(EXTRA_SNEAKER, sneaker)
                         startActivity(intent)
                     },
-                    onBrandClick = { brand ->
+                    showBrandsListScreen = { brand ->
                         val intent = Intent(requireContext(), BrandSneakersListActivity::class.java)
                         intent.putExtra(EXTRA_BRAND, brand)
                         startActivity(intent)
                     },
-                    onSettingsClick = {
+                    showSettingsScreen = {
                         val settingsIntent = Intent(requireContext(), SettingsActivity::class.java)
                         startActivity(settingsIntent)
                     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.WifiOff
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -86,6 +87,7 @@ fun ExploreScreen(
                     title = { },
                     actions = {
                         IconButton (onClick = { showSettingsScreen() }) {
+                            Icon(imageVector = Icons.Filled.Settings, contentDescription = "Settings")
                         }
                     }
                 )},
@@ -191,7 +193,7 @@ fun ColumnScope.BrandsBrick(brands: List<Brands>, showBrandsListScreen: (brand: 
         items(brands, key = { it.ordinal }) { brand ->
             BrandCard(
                 brand = brand,
-                onClick = {showBrandsListScreen(brand.serverName)}
+                onClickBrand = {showBrandsListScreen(brand.serverName)}
             )
         }
     }
@@ -207,9 +209,9 @@ fun ColumnScope.SneakersBrick(headerString: Int, sneakers: List<ApiSneaker> , sh
         items(sneakers, key = { it.stylecode }) { sneaker ->
             SneakerCard(
                 sneaker = sneaker,
-                showDetailSneaker = showDetailSneaker,
-                showDate = showReleaseDateView,
-                date = sneaker.releaseTime?.getMonthAndDayFromRelease()
+                onClick = showDetailSneaker,
+                showReleaseDateView = showReleaseDateView,
+                monthAndDay = sneaker.releaseTime?.getMonthAndDayFromRelease()
             )
         }
     }

@@ -51,9 +51,9 @@ class ExploreViewModel(isNetworkAvailable: Boolean): ViewModel() {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            incomingReleases = incomingReleases,
-                            recentReleases = recentReleases,
-                            todayReleases = todayReleases
+                            incomingSneakers = incomingReleases,
+                            recentSneakers = recentReleases,
+                            todaysSneakers = todayReleases
                         )
                     }
                 }

@@ -1,0 +1,10 @@
+// Part of the RevenueCat billing SDK stand-in (see Purchases.kt).
+package com.revenuecat.purchases.interfaces
+
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.PurchasesError
+
+interface ReceiveCustomerInfoCallback {
+    fun onReceived(customerInfo: CustomerInfo)
+    fun onError(error: PurchasesError)
+}

@@ -43,6 +43,9 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
             granted[identifier] = EntitlementInfo(identifier)
         }
 
+        /** For tests only: back to the unpaid answer. */
+        fun revokeEntitlements() = granted.clear()
+
         internal fun customerInfo() = CustomerInfo(EntitlementInfos(granted.toMap()))
     }
 }

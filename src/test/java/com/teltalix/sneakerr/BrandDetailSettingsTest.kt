@@ -1,0 +1,102 @@
+package com.teltalix.sneakerr
+
+import android.content.Context
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingSource
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.teltalix.sneakerr.models.ApiSneaker
+import com.teltalix.sneakerr.network.RetrofitBuilder
+import com.teltalix.sneakerr.screens.activities.paywall.PaywallActivity
+import com.teltalix.sneakerr.screens.fragments.settings.SettingsActivity
+import com.teltalix.sneakerr.screens.fragments.sneakerDetail.SneakerDetailViewModel
+import com.teltalix.sneakerr.screens.fragments.sneakerList.SneakerListViewModel
+import com.teltalix.sneakerr.screens.fragments.sneakerList.SneakersPagingSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BrandDetailSettingsTest {
+
+    @Before
+    fun startServer() = TestReleases.start()
+
+    @Test
+    fun pagingSourceKeysFollowThePagesAndStopAtTheEnd() = runBlocking {
+        val source = SneakersPagingSource(RetrofitBuilder.apiService, "nike")
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
+        assertEquals(null, first.prevKey)
+        assertEquals(2, first.nextKey)
+        val second = source.load(PagingSource.LoadParams.Append(2, 20, false)) as PagingSource.LoadResult.Page
+        assertEquals(1, second.prevKey)
+        assertEquals(1, second.data.size)
+        val end = source.load(PagingSource.LoadParams.Append(3, 20, false)) as PagingSource.LoadResult.Page
+        assertTrue(end.data.isEmpty())
+        assertEquals(null, end.nextKey)
+    }
+
+    @Test
+    fun brandListShowsOnlyThatBrandsSneakers() {
+        val viewModel = SneakerListViewModel("adidas")
+        val differ = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<ApiSneaker>() {
+                override fun areItemsTheSame(oldItem: ApiSneaker, newItem: ApiSneaker) = oldItem.id == newItem.id
+                override fun areContentsTheSame(oldItem: ApiSneaker, newItem: ApiSneaker) = oldItem == newItem
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) {}
+                override fun onRemoved(position: Int, count: Int) {}
+                override fun onMoved(fromPosition: Int, toPosition: Int) {}
+                override fun onChanged(position: Int, count: Int, payload: Any?) {}
+            }
+        )
+        val job = CoroutineScope(Dispatchers.Main).launch { viewModel.uiState.value.pager!!.flow.collectLatest { differ.submitData(it) } }
+        waitUntil { differ.itemCount > 0 }
+        assertEquals(listOf("Adidas Samba OG Cloud White", "Adidas Gazelle Indoor Blue"), differ.snapshot().items.map { it.title })
+        job.cancel()
+    }
+
+    @Test
+    fun detailStateLoadsTheShopsThenStopsLoadingOnFailure() {
+        val viewModel = SneakerDetailViewModel("1")
+        assertTrue(viewModel.uiState.value.isLoading)
+        waitUntil { !viewModel.uiState.value.isLoading }
+        assertEquals(listOf("StockX", "GOAT"), viewModel.uiState.value.sneakerShops.map { it.name })
+
+        TestReleases.stop()
+        try {
+            val failing = SneakerDetailViewModel("1")
+            waitUntil { !failing.uiState.value.isLoading }
+            assertTrue(failing.uiState.value.sneakerShops.isEmpty())
+        } finally {
+            TestReleases.start()
+        }
+    }
+
+    @Test
+    fun settingsShowThePremiumCardOrTheFreeOneWithGoPro() {
+        val free = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertTrue(free.getString(R.string.upgrade_pro) in free.texts())
+        free.clickOn(free.getString(R.string.go_pro))
+        assertEquals(PaywallActivity::class.java.name, shadowOf(free).nextStartedActivity.component?.className)
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("sneakerr_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("is_premium", true).commit()
+        val premium = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertTrue(premium.getString(R.string.upgrade_pro_title_2) in premium.texts())
+        assertFalse(premium.getString(R.string.upgrade_pro) in premium.texts())
+    }
+}

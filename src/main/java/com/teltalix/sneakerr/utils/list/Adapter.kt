@@ -40,7 +40,7 @@ abstract class Adapter<T, LVM : ListViewModel<T>, DB : ViewDataBinding>(private 
             })
             else -> DataBindingUtil.inflate<ViewDataBinding>(inflater, getCellLayoutId(viewType), parent, false)
                 .let { ViewHolder(it, it.root) }
-        }.apply { binding?.lifecycleOwner = fragment }
+        }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -51,6 +51,8 @@ abstract class Adapter<T, LVM : ListViewModel<T>, DB : ViewDataBinding>(private 
             else -> @Suppress("UNCHECKED_CAST") createItemViewModel(container.content as T, container.initialIndex, container.type)
         }
         holder.binding?.setVariable(2, itemViewModel)
+        // Set once the variable is in place: a started owner binds at once.
+        holder.binding?.lifecycleOwner = fragment
         holder.binding?.executePendingBindings()
     }
 }

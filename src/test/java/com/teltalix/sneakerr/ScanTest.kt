@@ -1,0 +1,72 @@
+package com.teltalix.sneakerr
+
+import android.Manifest
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.teltalix.sneakerr.screens.bottomsheets.sneakersList.BUNDLE_SNEAKERS_SCAN
+import com.teltalix.sneakerr.screens.fragments.scan.ScanFragment
+import com.teltalix.sneakerr.screens.fragments.scan.ScanViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScanTest {
+
+    private fun scanScreen(granted: Boolean): Pair<AppCompatActivity, ScanFragment> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (granted) app.grantPermissions(Manifest.permission.CAMERA) else app.denyPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ScanFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    private fun ScanFragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
+
+    @Test
+    fun validateClassifiesThePhotoAndOpensTheResults() {
+        val (activity, fragment) = scanScreen(granted = true)
+        fragment.click(R.id.take_photo)
+        waitUntil { fragment.requireView().findViewById<View>(R.id.crop_image_view)!!.visibility == View.VISIBLE }
+
+        // The validate text has no id: it is the only TextView of the screen.
+        val validate = fragment.requireView().findViewById<View>(R.id.constraintLayout)!!.let { root ->
+            (0 until (root as android.view.ViewGroup).childCount).map(root::getChildAt).first { it is android.widget.TextView }
+        }
+        validate.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("ScanSneakerListBottomSheet") != null }
+        val labels = activity.supportFragmentManager.findFragmentByTag("ScanSneakerListBottomSheet")!!
+            .requireArguments().getStringArrayList(BUNDLE_SNEAKERS_SCAN)!!
+        val expected = activity.assets.open("labels.txt").bufferedReader().readLines()
+        assertEquals(expected, labels.map { it.substringBefore("|") })
+        assertTrue(labels.all { Regex("[a-z0-9-]+\\|[0-9.]+ \n").matches(it) })
+        assertEquals(1f, labels.sumOf { it.substringAfter("|").trim().toDouble() }.toFloat(), 0.001f)
+    }
+
+    @Test
+    fun closeAndFlashChangeTheBoundState() {
+        val (_, fragment) = scanScreen(granted = true)
+        val viewModel = ViewModelProvider(fragment)[ScanViewModel::class.java]
+        fragment.click(R.id.flash)
+        assertTrue(viewModel.isFlashOn.get())
+        fragment.click(R.id.take_photo)
+        waitUntil { viewModel.hasTookPhoto.value == true }
+        fragment.click(R.id.close)
+        assertFalse(viewModel.hasTookPhoto.value!!)
+        waitUntil { fragment.requireView().findViewById<View>(R.id.view_camera)!!.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aDeniedPermissionAsksForTheCamera() {
+        val (activity, _) = scanScreen(granted = false)
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+}

@@ -1,0 +1,111 @@
+package com.teltalix.sneakerr
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.teltalix.sneakerr.models.Sneaker
+import com.teltalix.sneakerr.screens.bottomsheets.sneakerDetail.SneakerDetailBottomSheet
+import com.teltalix.sneakerr.screens.bottomsheets.sneakerDetail.SneakerDetailViewModel
+import com.teltalix.sneakerr.screens.bottomsheets.sneakersList.LikedSneakerListBottomSheet
+import com.teltalix.sneakerr.screens.bottomsheets.sneakersList.ScanSneakerListBottomSheet
+import com.teltalix.sneakerr.utils.list.Container
+import com.teltalix.sneakerr.utils.list.DefaultListViewModel
+import com.teltalix.sneakerr.utils.list.ErrorItemViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class SneakerSheetsTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun scanLabelsListTheMatchesAndToastOnceForAnUnknownOne() {
+        val sheet = ScanSneakerListBottomSheet.newInstance(
+            listOf("nike-dunk-low-panda|0.4 \n", "air-jordan-1-retro-high-og-chicago|0.35 \n", "no-such-shoe|0.25 \n")
+        )
+        sheet.show(activity.supportFragmentManager, "scan")
+        waitUntil { sheet.viewModel.innerData.value?.size == 2 }
+        assertEquals(setOf("s1", "s2"), sheet.viewModel.innerData.value!!.map { it.uid }.toSet())
+        assertEquals(0.4f, sheet.viewModel.innerData.value!!.first { it.uid == "s2" }.percentage)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals("No shoes found", ShadowToast.getTextOfLatestToast())
+
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.sneakers_list)!!
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("SneakerDetailBottomSheet") != null }
+        val detail = activity.supportFragmentManager.findFragmentByTag("SneakerDetailBottomSheet") as SneakerDetailBottomSheet
+        val name = detail.requireView().findViewById<TextView>(R.id.name_value)!!
+        waitUntil { name.text.isNotEmpty() }
+        assertTrue(name.text.toString() in listOf("Nike dunk low panda", "Air jordan 1 retro high og chicago"))
+    }
+
+    @Test
+    fun likingStoresTheSneakerAndTheLikedSheetListsItUntilUnliked() {
+        val app = RuntimeEnvironment.getApplication()
+        val dao = SneakerDatabase.get(app).sneakerDao()
+        val sneaker = Sneaker().apply { uid = "s3"; name = "adidas yeezy boost 350 v2 zebra"; brand = "adidas" }
+        val viewModel = SneakerDetailViewModel(app)
+        viewModel.setSneakerObj(sneaker)
+        // Lets the view model's own liked check, on the IO dispatcher, finish first.
+        Thread.sleep(300)
+        viewModel.likeSneaker()
+        assertTrue(viewModel.isLikedSneaker.get())
+        waitUntil { runBlocking(Dispatchers.IO) { dao.getSneakers() }.any { it.uid == "s3" } }
+
+        val liked = runBlocking(Dispatchers.IO) { dao.getSneakers() }
+        val sheet = LikedSneakerListBottomSheet.newInstance(liked)
+        sheet.show(activity.supportFragmentManager, "liked")
+        waitUntil { sheet.viewModel.innerData.value?.map { it.name } == listOf("adidas yeezy boost 350 v2 zebra") }
+        assertEquals(1, sheet.viewModel.sneakersSize.get())
+
+        viewModel.likeSneaker()
+        assertFalse(viewModel.isLikedSneaker.get())
+        waitUntil { runBlocking(Dispatchers.IO) { dao.getSneakers() }.none { it.uid == "s3" } }
+    }
+
+    private class PagedViewModel : DefaultListViewModel<String>() {
+        override val pageable = true
+        var hasNext = true
+        val pages = ArrayDeque<() -> List<String>>()
+        override fun hasNextPage() = hasNext
+        override suspend fun loadPage(refresh: Boolean) = pages.removeFirst()()
+    }
+
+    private fun PagedViewModel.footers(): List<Int> = visibleData.value!!.filter { it.content !is String }.map(Container<*>::type)
+
+    @Test
+    fun footersShowProgressWhileAPageFollowsAndAnErrorRowThatRetries() {
+        val viewModel = PagedViewModel()
+        viewModel.visibleData.observeForever { }
+        viewModel.pages.addAll(listOf({ listOf("a", "b") }, { throw IOException("offline") }, { listOf("b", "c") }))
+
+        viewModel.loadNextData()
+        waitUntil { viewModel.visibleData.value?.size == 4 }
+        assertEquals(listOf(R.id.progress_view_type, R.id.padding_footer_view_type), viewModel.footers())
+
+        viewModel.loadNextData()
+        waitUntil { viewModel.footers().first() == R.id.error_view_type }
+        val error = viewModel.visibleData.value!!.first { it.type == R.id.error_view_type }.content as Throwable
+        assertTrue(ErrorItemViewModel(error, viewModel).isNetworkError)
+
+        ErrorItemViewModel(error, viewModel).retryLoading()
+        waitUntil { viewModel.footers().first() == R.id.progress_view_type }
+        assertEquals(listOf("a", "b", "c"), viewModel.innerData.value)
+
+        viewModel.hasNext = false
+        viewModel.refresh()
+        waitUntil { viewModel.footers() == listOf(R.id.padding_footer_view_type) }
+    }
+}

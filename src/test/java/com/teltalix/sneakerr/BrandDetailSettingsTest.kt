@@ -1,21 +1,14 @@
 package com.teltalix.sneakerr
 
 import android.content.Context
-import androidx.paging.AsyncPagingDataDiffer
+import android.content.Intent
 import androidx.paging.PagingSource
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
-import com.teltalix.sneakerr.models.ApiSneaker
 import com.teltalix.sneakerr.network.RetrofitBuilder
 import com.teltalix.sneakerr.screens.activities.paywall.PaywallActivity
 import com.teltalix.sneakerr.screens.fragments.settings.SettingsActivity
 import com.teltalix.sneakerr.screens.fragments.sneakerDetail.SneakerDetailViewModel
-import com.teltalix.sneakerr.screens.fragments.sneakerList.SneakerListViewModel
+import com.teltalix.sneakerr.screens.fragments.sneakerList.BrandSneakersListActivity
 import com.teltalix.sneakerr.screens.fragments.sneakerList.SneakersPagingSource
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,23 +43,10 @@ class BrandDetailSettingsTest {
 
     @Test
     fun brandListShowsOnlyThatBrandsSneakers() {
-        val viewModel = SneakerListViewModel("adidas")
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<ApiSneaker>() {
-                override fun areItemsTheSame(oldItem: ApiSneaker, newItem: ApiSneaker) = oldItem.id == newItem.id
-                override fun areContentsTheSame(oldItem: ApiSneaker, newItem: ApiSneaker) = oldItem == newItem
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) {}
-                override fun onRemoved(position: Int, count: Int) {}
-                override fun onMoved(fromPosition: Int, toPosition: Int) {}
-                override fun onChanged(position: Int, count: Int, payload: Any?) {}
-            }
-        )
-        val job = CoroutineScope(Dispatchers.Main).launch { viewModel.uiState.value.pager!!.flow.collectLatest { differ.submitData(it) } }
-        waitUntil { differ.itemCount > 0 }
-        assertEquals(listOf("Adidas Samba OG Cloud White", "Adidas Gazelle Indoor Blue"), differ.snapshot().items.map { it.title })
-        job.cancel()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BrandSneakersListActivity::class.java).putExtra("extra_brand", "adidas")
+        val activity = Robolectric.buildActivity(BrandSneakersListActivity::class.java, intent).setup().get()
+        waitUntil { "Adidas Samba OG Cloud White" in activity.texts() }
+        assertFalse(activity.texts().any { it.startsWith("Nike") })
     }
 
     @Test

@@ -28,7 +28,10 @@ private fun SemanticsNode.labels(): List<String> =
 
 private fun Activity.nodes(): List<SemanticsNode> {
     shadowOf(Looper.getMainLooper()).idle()
-    return composeRoots(window.decorView).flatMap { it.semanticsOwner.rootSemanticsNode.tree() }
+    return composeRoots(window.decorView).flatMap {
+        it.measureAndLayout()
+        it.semanticsOwner.rootSemanticsNode.tree()
+    }
 }
 
 fun Activity.texts(): List<String> = nodes().flatMap { it.labels() }

@@ -1,6 +1,8 @@
 package com.teltalix.sneakerr
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Reads and clicks Compose screens through their merged semantics, as a user sees them.
+ * Reads and clicks Compose screens through their merged semantics, as a user sees them (under
+ * Robolectric's native graphics, which Compose needs to draw).
  */
 private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)
@@ -29,7 +32,8 @@ private fun SemanticsNode.labels(): List<String> =
 private fun Activity.nodes(): List<SemanticsNode> {
     shadowOf(Looper.getMainLooper()).idle()
     return composeRoots(window.decorView).flatMap {
-        it.measureAndLayout()
+        // Drawing runs Compose's pending measure and layout, which add newly loaded items.
+        it.view.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
         it.semanticsOwner.rootSemanticsNode.tree()
     }
 }

@@ -75,7 +75,8 @@ class ReleasesServer(port: Int, private val clock: Clock = Clock.systemDefaultZo
             }
             "getSneakerShops" -> {
                 val id = query["sneaker_id"] ?: throw IllegalArgumentException("sneaker_id is missing")
-                data.getValue("shops").jsonObject[id] ?: JsonArray(emptyList())
+                data.getValue("shops").jsonObject[id]
+                    ?: if (sneakers.any { it["id"]?.jsonPrimitive?.content == id }) JsonArray(emptyList()) else throw NoSuchElementException("No sneaker $id")
             }
             else -> throw NoSuchElementException("No endpoint $endpoint")
         }

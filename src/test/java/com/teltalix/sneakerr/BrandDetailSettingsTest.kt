@@ -58,14 +58,10 @@ class BrandDetailSettingsTest {
         waitUntil { !viewModel.uiState.value.isLoading }
         assertEquals(listOf("StockX", "GOAT"), viewModel.uiState.value.sneakerShops.map { it.name })
 
-        TestReleases.stop()
-        try {
-            val failing = SneakerDetailViewModel("1")
-            waitUntil { !failing.uiState.value.isLoading }
-            assertTrue(failing.uiState.value.sneakerShops.isEmpty())
-        } finally {
-            TestReleases.start()
-        }
+        // The server knows no sneaker 99 and answers 404.
+        val failing = SneakerDetailViewModel("99")
+        waitUntil { !failing.uiState.value.isLoading }
+        assertTrue(failing.uiState.value.sneakerShops.isEmpty())
     }
 
     @Test

@@ -61,7 +61,7 @@ class ReleasesServerTest {
     @Test
     fun shopsAreListedBySneakerId() {
         assertEquals(2, get("getSneakerShops?sneaker_id=1").jsonArray.size)
-        assertEquals(0, get("getSneakerShops?sneaker_id=99").jsonArray.size)
+        assertEquals(0, get("getSneakerShops?sneaker_id=4").jsonArray.size)
     }
 
     @Test(expected = IOException::class)
@@ -72,5 +72,10 @@ class ReleasesServerTest {
     @Test(expected = FileNotFoundException::class)
     fun anUnknownEndpointIsNotFound() {
         get("getEverything")
+    }
+
+    @Test(expected = FileNotFoundException::class)
+    fun anUnknownSneakerIsNotFound() {
+        get("getSneakerShops?sneaker_id=99")
     }
 }

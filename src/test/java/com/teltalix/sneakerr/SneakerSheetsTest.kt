@@ -1,5 +1,6 @@
 package com.teltalix.sneakerr
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,11 @@ class SneakerSheetsTest {
         assertEquals("No shoes found", ShadowToast.getTextOfLatestToast())
 
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.sneakers_list)!!
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000)
+            list.findViewHolderForAdapterPosition(0) != null
+        }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("SneakerDetailBottomSheet") != null }
         val detail = activity.supportFragmentManager.findFragmentByTag("SneakerDetailBottomSheet") as SneakerDetailBottomSheet

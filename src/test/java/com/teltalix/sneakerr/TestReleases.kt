@@ -17,11 +17,6 @@ object TestReleases {
     fun start() {
         if (server == null) server = try { ReleasesServer(port).start() } catch (e: BindException) { null }
     }
-
-    fun stop() {
-        server?.stop()
-        server = null
-    }
 }
 
 /**

@@ -1,12 +1,12 @@
 package com.teltalix.sneakerr.utils.livedata
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A list observed as a [LiveData]: every change emits a copy of the whole list.
  */
-class MutableLiveList<T> : LiveData<List<T>>(emptyList()) {
+class MutableLiveList<T> : MutableLiveData<List<T>>(emptyList()) {
     private val items = ArrayList<T>()
 
     fun add(item: T) {
@@ -31,7 +31,6 @@ class MutableLiveList<T> : LiveData<List<T>>(emptyList()) {
      * Emits the current items again, on the main thread at once, posted from any other thread.
      */
     fun refresh() {
-        val copy = items.toList()
-        if (Looper.getMainLooper() == Looper.myLooper()) value = copy else postValue(copy)
+        changeValue(items.toList())
     }
 }

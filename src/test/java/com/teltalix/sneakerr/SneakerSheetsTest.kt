@@ -46,7 +46,8 @@ class SneakerSheetsTest {
         waitUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1000, 2000)
-            list.findViewHolderForAdapterPosition(0) != null
+            // The adapter diffs off the main thread: wait for both rows and the padding footer.
+            list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null
         }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("SneakerDetailBottomSheet") != null }
@@ -61,9 +62,11 @@ class SneakerSheetsTest {
         val app = RuntimeEnvironment.getApplication()
         val dao = SneakerDatabase.get(app).sneakerDao()
         val sneaker = Sneaker().apply { uid = "s3"; name = "adidas yeezy boost 350 v2 zebra"; brand = "adidas" }
+        // Opens the database first, then lets the view model's own liked check, on the IO
+        // dispatcher, finish before the like.
+        runBlocking(Dispatchers.IO) { dao.getSneakers() }
         val viewModel = SneakerDetailViewModel(app)
         viewModel.setSneakerObj(sneaker)
-        // Lets the view model's own liked check, on the IO dispatcher, finish first.
         Thread.sleep(300)
         viewModel.likeSneaker()
         assertTrue(viewModel.isLikedSneaker.get())

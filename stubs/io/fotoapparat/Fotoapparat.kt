@@ -45,7 +45,7 @@ class Fotoapparat(private val context: Context, private val view: CameraView) {
     }
 
     fun takePicture(): PhotoResult {
-        val picture = System.getProperty("sneakerr.camera.picture")?.let { BitmapFactory.decodeFile(it) }
+        val picture = System.getProperty("sneakerr.camera.picture")?.let { java.io.File(it).inputStream().use(BitmapFactory::decodeStream) }
             ?: Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
         return PhotoResult(BitmapPhoto(picture, 0))
     }

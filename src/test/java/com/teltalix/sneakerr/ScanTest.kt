@@ -16,6 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
@@ -32,9 +36,18 @@ class ScanTest {
     private fun ScanFragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun validateClassifiesThePhotoAndOpensTheResults() {
+        // The camera takes the picture file that its setting names: white top and bottom quarters, black between,
+        // so only the first and last classes score (the interpreter's rule).
+        val picture = File.createTempFile("picture", ".png").apply { deleteOnExit() }
+        val image = BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, 300, 50); fillRect(0, 150, 300, 50) }
+        ImageIO.write(image, "png", picture)
+        System.setProperty("sneakerr.camera.picture", picture.path)
         val (activity, fragment) = scanScreen(granted = true)
         fragment.click(R.id.take_photo)
+        System.clearProperty("sneakerr.camera.picture")
         waitUntil { fragment.requireView().findViewById<View>(R.id.crop_image_view)!!.visibility == View.VISIBLE }
 
         // The validate text has no id: it is the only TextView of the screen.
@@ -45,7 +58,7 @@ class ScanTest {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("ScanSneakerListBottomSheet") != null }
         val labels = activity.supportFragmentManager.findFragmentByTag("ScanSneakerListBottomSheet")!!
             .requireArguments().getStringArrayList(BUNDLE_SNEAKERS_SCAN)!!
-        val expected = activity.assets.open("labels.txt").bufferedReader().readLines()
+        val expected = activity.assets.open("labels.txt").bufferedReader().readLines().let { listOf(it.first(), it.last()) }
         assertEquals(expected, labels.map { it.substringBefore("|") })
         assertTrue(labels.all { Regex("[a-z0-9-]+\\|[0-9.]+ \n").matches(it) })
         assertEquals(1f, labels.sumOf { it.substringAfter("|").trim().toDouble() }.toFloat(), 0.001f)

@@ -116,7 +116,7 @@ class ImageClassifier(private val context: Context) {
                     it.printStackTrace()
                 }
                 ?.continueWith {
-                    val labelProbArray = it.result?.getOutput<Array<FloatArray>>(0)
+                    val labelProbArray = if (it.isSuccessful) it.result?.getOutput<Array<FloatArray>>(0) else null
                     val topLabels: List<String>? = labelProbArray?.let { getTopLabels(it) }
                     Log.d("DEBUG TOPLABELS", topLabels.toString())
                     callback(topLabels)

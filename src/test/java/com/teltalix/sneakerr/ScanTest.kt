@@ -1,12 +1,17 @@
 package com.teltalix.sneakerr
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.teltalix.sneakerr.screens.bottomsheets.sneakersList.BUNDLE_SNEAKERS_SCAN
 import com.teltalix.sneakerr.screens.fragments.scan.ScanFragment
 import com.teltalix.sneakerr.screens.fragments.scan.ScanViewModel
+import com.teltalix.sneakerr.views.CropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.File
@@ -62,6 +68,26 @@ class ScanTest {
         assertEquals(expected, labels.map { it.substringBefore("|") })
         assertTrue(labels.all { Regex("[a-z0-9-]+\\|[0-9.]+ \n").matches(it) })
         assertEquals(1f, labels.sumOf { it.substringAfter("|").trim().toDouble() }.toFloat(), 0.001f)
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun draggingACornerHandleMovesTheCropRectangle() {
+        val (activity, fragment) = scanScreen(granted = true)
+        fragment.click(R.id.take_photo)
+        val crop = fragment.requireView().findViewById<CropView>(R.id.crop_draw_view)!!
+        waitUntil { crop.visibility == View.VISIBLE && crop.width > 0 }
+        val canvas = Canvas(Bitmap.createBitmap(crop.width, crop.height, Bitmap.Config.ARGB_8888))
+        crop.draw(canvas)
+        val before = android.graphics.Rect(crop.currentCropRect)
+        // A finger on the top-left handle's centre, in the window's coordinates, moved 40 px up and left.
+        val window = IntArray(2).also { crop.getLocationInWindow(it) }
+        val (x, y) = (window[0] + before.left).toFloat() to (window[1] + before.top).toFloat()
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x - 40, y - 40, 0))
+        crop.draw(canvas)
+        assertEquals(android.graphics.Rect(before.left - 40, before.top - 40, before.right, before.bottom), crop.currentCropRect)
     }
 
     @Test

@@ -141,15 +141,15 @@ class CropView : View {
             MotionEvent.ACTION_DOWN -> {
                 currentDraggedBallId = -1
                 groupId = -1
-                startX = event.rawX.toInt()
-                startY = event.rawY.toInt()
+                startX = event.x.toInt()
+                startY = event.y.toInt()
                 // Strict comparisons mean a touch exactly on an edge does not start a
                 // whole-rectangle drag.
-                dragCropRect = event.rawX.toInt() > currentCropRect.left && event.rawX.toInt() < currentCropRect.right && event.rawY.toInt() > currentCropRect.top && event.rawY.toInt() < currentCropRect.bottom
+                dragCropRect = event.x.toInt() > currentCropRect.left && event.x.toInt() < currentCropRect.right && event.y.toInt() > currentCropRect.top && event.y.toInt() < currentCropRect.bottom
                 // There is no break, so when handles overlap the last hit in list order wins.
                 for (ball in colorballs) {
-                    val deltaX = ball.pointX + BALL_RADIUS / 2 - event.rawX.toInt()
-                    val deltaY = ball.pointY + BALL_RADIUS - event.rawY.toInt()
+                    val deltaX = ball.pointX - event.x.toInt()
+                    val deltaY = ball.pointY - event.y.toInt()
                     val distanceInPx: Double = sqrt((deltaX * deltaX + deltaY * deltaY).toDouble())
 
                     if (distanceInPx < BALL_RADIUS) {
@@ -169,32 +169,32 @@ class CropView : View {
                     // An axis moves only when the side it would leave is at least
                     // MINIMUM_RECT_SIZE. With 100dp = 300px, ball 1 at x 740 and a finger at x
                     // 500, the gap is 240 < 300, so x stays put.
-                    val canMoveX = (colorballs[1].pointX - event.rawX.toInt()) < MINIMUM_RECT_SIZE
-                    val canMoveY = (colorballs[2].pointY - event.rawY.toInt()) < MINIMUM_RECT_SIZE
+                    val canMoveX = (colorballs[1].pointX - event.x.toInt()) < MINIMUM_RECT_SIZE
+                    val canMoveY = (colorballs[2].pointY - event.y.toInt()) < MINIMUM_RECT_SIZE
 
-                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.rawX.toInt()
-                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.rawY.toInt()
+                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.x.toInt()
+                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.y.toInt()
                 }
                 1 -> {
-                    val canMoveX = (event.rawX.toInt() - colorballs[0].pointX) < MINIMUM_RECT_SIZE
-                    val canMoveY = (colorballs[3].pointY - event.rawY.toInt()) < MINIMUM_RECT_SIZE
+                    val canMoveX = (event.x.toInt() - colorballs[0].pointX) < MINIMUM_RECT_SIZE
+                    val canMoveY = (colorballs[3].pointY - event.y.toInt()) < MINIMUM_RECT_SIZE
 
-                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.rawX.toInt()
-                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.rawY.toInt()
+                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.x.toInt()
+                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.y.toInt()
                 }
                 2 -> {
-                    val canMoveX = (colorballs[3].pointX - event.rawX.toInt()) < MINIMUM_RECT_SIZE
-                    val canMoveY = (event.rawY.toInt() - colorballs[0].pointY) < MINIMUM_RECT_SIZE
+                    val canMoveX = (colorballs[3].pointX - event.x.toInt()) < MINIMUM_RECT_SIZE
+                    val canMoveY = (event.y.toInt() - colorballs[0].pointY) < MINIMUM_RECT_SIZE
 
-                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.rawX.toInt()
-                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.rawY.toInt()
+                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.x.toInt()
+                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.y.toInt()
                 }
                 3 -> {
-                    val canMoveX = (event.rawX.toInt() - colorballs[2].pointX) < MINIMUM_RECT_SIZE
-                    val canMoveY = (event.rawY.toInt() - colorballs[1].pointY) < MINIMUM_RECT_SIZE
+                    val canMoveX = (event.x.toInt() - colorballs[2].pointX) < MINIMUM_RECT_SIZE
+                    val canMoveY = (event.y.toInt() - colorballs[1].pointY) < MINIMUM_RECT_SIZE
 
-                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.rawX.toInt()
-                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.rawY.toInt()
+                    if (canMoveX.not()) colorballs[currentDraggedBallId].pointX = event.x.toInt()
+                    if (canMoveY.not()) colorballs[currentDraggedBallId].pointY = event.y.toInt()
                 }
                 else -> {
                     // Only reached when no handle was hit on ACTION_DOWN.
@@ -203,12 +203,12 @@ class CropView : View {
                         // This equals BALL_RADIUS, so the handles' centres stay at least one
                         // radius inside the view.
                         val BALL_MIN_BORDER = BALL_RADIUS * 2 / 2
-                        val deltaX = (event.rawX - startX).toInt()
-                        val deltaY = (event.rawY - startY).toInt()
+                        val deltaX = (event.x - startX).toInt()
+                        val deltaY = (event.y - startY).toInt()
                         // startX advances only when the shift is applied, so a blocked delta keeps
                         // counting from the last accepted position.
                         if (colorballs[0].pointX + deltaX > BALL_MIN_BORDER && colorballs[1].pointX + deltaX < width - BALL_MIN_BORDER) {
-                            startX = event.rawX.toInt()
+                            startX = event.x.toInt()
                             colorballs[0].pointX = colorballs[0].pointX + deltaX
                             colorballs[1].pointX = colorballs[1].pointX + deltaX
                             colorballs[2].pointX = colorballs[2].pointX + deltaX
@@ -216,7 +216,7 @@ class CropView : View {
 
                         }
                         if (colorballs[0].pointY + deltaY > BALL_MIN_BORDER && colorballs[2].pointY + deltaY < height - BALL_MIN_BORDER) {
-                            startY = event.rawY.toInt()
+                            startY = event.y.toInt()
                             colorballs[0].pointY = colorballs[0].pointY + deltaY
                             colorballs[1].pointY = colorballs[1].pointY + deltaY
                             colorballs[2].pointY = colorballs[2].pointY + deltaY

@@ -48,6 +48,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
                 // Matches either the wrapper or the original observer, and stops after the first
                 // match.
                 if (observer == key || observer == value.first) {
+                    super.removeObserver(key)
                     iterator.remove()
                     return
                 }

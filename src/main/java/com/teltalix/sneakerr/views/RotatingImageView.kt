@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
  */
 class RotatingImageView : AppCompatImageView {
     /**
-     * Every assignment starts a full fetch of all 36 frames.
+     * Every assignment drops the previous frames and animation and starts a full fetch of all 36
+     * frames.
      */
     var imageUrl360: String = ""
         set(value) {
@@ -55,6 +56,9 @@ class RotatingImageView : AppCompatImageView {
 
 
     private fun fetchBitmaps() {
+        disposable.clear()
+        bitmaps.clear()
+        bitmapsToLoad.clear()
         for (i in 0..35) {
             Log.d("DEBUG", "loading bitmap : $i")
             loadBitmap(i)
@@ -80,7 +84,7 @@ class RotatingImageView : AppCompatImageView {
                 .subscribe({
                     setImageBitmap(bitmaps[currentIterationNumber])
                     if (currentIterationNumber < imagesSize - 1) currentIterationNumber++
-                    else currentIterationNumber = 1
+                    else currentIterationNumber = 0
                 })
         )
     }
@@ -95,9 +99,8 @@ class RotatingImageView : AppCompatImageView {
                             super.onLoadFailed(errorDrawable)
                             Log.d("DEBUG", "onLoadFailed")
                             listener.hasFailedLoadingImage()
-                            // This disposes every frame request and the animation. A disposed
-                            // CompositeDisposable also disposes anything added later.
-                            disposable.dispose()
+                            // This disposes every frame request and the animation; the composite
+                            // stays usable for a later fetch.
                             disposable.clear()
                         }
 
@@ -115,10 +118,12 @@ class RotatingImageView : AppCompatImageView {
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        // Only GONE stops loading and animation; INVISIBLE leaves them running.
+        // Only GONE stops loading and animation; INVISIBLE leaves them running. Once visible again,
+        // the stopped frames are fetched and played anew.
         if (visibility == View.GONE) {
-            disposable.dispose()
             disposable.clear()
+        } else if (visibility == View.VISIBLE && disposable.size() == 0 && imageUrl360.isNotEmpty()) {
+            fetchBitmaps()
         }
     }
 }

@@ -96,7 +96,7 @@ abstract class ListFragment<T, LVM: ListViewModel<T>, DB: ViewDataBinding>: Base
             // bind throws IllegalArgumentException when the layout is not a data binding layout;
             // such layouts still work, just without dataBinding.
             DataBindingUtil.bind<DB>(view)?.apply {
-                lifecycleOwner = this@ListFragment
+                lifecycleOwner = viewLifecycleOwner
                 //Id of the viewModel binding variable
                 setVariable(2, viewModel)
             }

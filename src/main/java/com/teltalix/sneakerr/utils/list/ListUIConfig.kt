@@ -74,12 +74,12 @@ abstract class ListUIConfig<T, LVM: ListViewModel<T>>(protected val context: Con
         }
 
         /**
-         * When every item spans one column, the index is simply position mod spanCount: with 3
-         * columns, position 7 goes to index 1. This skips the default computation, which scans
-         * earlier items.
+         * When every item before spans one column, the index is simply position mod spanCount:
+         * with 3 columns, position 7 goes to index 1. This skips the default computation, which
+         * scans earlier items; a full-width footer takes the default, index 0.
          */
         override fun getSpanIndex(position: Int, spanCount: Int): Int {
-            return if(specialSpanSizes.size() == 0)
+            return if(specialSpanSizes.size() == 0 && getSpanSize(position) == 1)
                 position % spanCount
             else
                 super.getSpanIndex(position, spanCount)

@@ -47,7 +47,7 @@ open class BaseSneakerListBottomSheet : ListFragment<Sneaker, BaseSneakerListVie
         viewModel.showDetailScreenEvent.observe(this) {
             SneakerDetailBottomSheet.newInstance(it).show(parentFragmentManager, "SneakerDetailBottomSheet")
         }
-        viewModel.failureEvent.observe(this) { }
+        viewModel.failureEvent.observe(this) { showToast(getString(R.string.error_occured)) }
         // Shown each time the view model emits emptyScanEvent.
         viewModel.emptyScanEvent.observe(this) { showToast("No shoes found") }
     }

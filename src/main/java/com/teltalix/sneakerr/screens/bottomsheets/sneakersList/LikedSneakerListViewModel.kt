@@ -8,12 +8,11 @@ class LikedSneakerListViewModel : BaseSneakerListViewModel(), SneakerListItemLis
     override var resultTitle: Int = R.plurals.liked_x_results
 
     /**
-     * Appends to innerData, so calling it twice duplicates entries; sneakersSize follows the
-     * argument's size, not innerData's total.
+     * Replaces innerData, so a recreated view calling it again lists each sneaker once.
      */
     fun init(sneakers: List<Sneaker>) {
         sneakers.apply {
-            innerData.addAll(this)
+            innerData.replace(this)
             sneakersSize.set(this.size)
         }
     }

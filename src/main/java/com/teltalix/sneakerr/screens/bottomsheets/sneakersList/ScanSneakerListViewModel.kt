@@ -9,13 +9,16 @@ class ScanSneakerListViewModel : BaseSneakerListViewModel(), SneakerListItemList
 
     override var resultTitle: Int = R.plurals.found_x_results
 
+    private var scannedSneakers: List<String>? = null
+
     /**
      * Each entry is "urlKey|percentage"; an entry with no "|" or a non-numeric percentage throws
      * while sorting, before any query starts.
      */
     fun init(sneakers: List<String>) {
-        // The expected count is set up front, while matches arrive later and one at a time.
-        sneakersSize.set(sneakers.size)
+        // The view model outlives a recreated view, whose onViewCreated passes the same scan again.
+        if (sneakers == scannedSneakers) return
+        scannedSneakers = sneakers
         FirebaseFirestore.getInstance().collection("sneakerr").let { reference ->
             sneakers.sortedBy { it.split("|")[1].toFloat() }.map { urlKeyPercentageString ->
                 val urlKey = urlKeyPercentageString.split("|").first()
@@ -32,6 +35,8 @@ class ScanSneakerListViewModel : BaseSneakerListViewModel(), SneakerListItemList
                             val sneaker = results.first()
                             sneaker.percentage = percentage.toFloat()
                             innerData.add(sneaker)
+                            // Counts the sneakers found, as they arrive one at a time.
+                            sneakersSize.set(sneakersSize.get() + 1)
                         } else {
                             emptyScanEvent.call()
                         }

@@ -2,7 +2,9 @@ package com.teltalix.sneakerr
 
 import android.content.Context
 import android.content.Intent
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.teltalix.sneakerr.network.RetrofitBuilder
 import com.teltalix.sneakerr.screens.activities.paywall.PaywallActivity
 import com.teltalix.sneakerr.screens.fragments.settings.SettingsActivity
@@ -38,6 +40,8 @@ class BrandDetailSettingsTest {
         val second = source.load(PagingSource.LoadParams.Append(2, 20, false)) as PagingSource.LoadResult.Page
         assertEquals(1, second.prevKey)
         assertEquals(1, second.data.size)
+        // A refresh anchored on the sixth sneaker reloads its page, the second.
+        assertEquals(2, source.getRefreshKey(PagingState(listOf(first, second), 5, PagingConfig(20), 0)))
         val end = source.load(PagingSource.LoadParams.Append(3, 20, false)) as PagingSource.LoadResult.Page
         assertTrue(end.data.isEmpty())
         assertEquals(null, end.nextKey)

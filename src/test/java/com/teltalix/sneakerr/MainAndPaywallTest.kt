@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
@@ -14,10 +15,12 @@ import com.teltalix.sneakerr.screens.activities.onboarding.OnboardingActivity
 import com.teltalix.sneakerr.screens.activities.paywall.PaywallActivity
 import com.teltalix.sneakerr.screens.fragments.explore.ExploreFragment
 import com.teltalix.sneakerr.screens.fragments.scan.ScanFragment
+import com.teltalix.sneakerr.screens.fragments.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -80,10 +83,18 @@ class MainAndPaywallTest {
         navigation.selectedItemId = R.id.menu_explore
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is ExploreFragment)
+        activity.clickOn("Settings")
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
         navigation.selectedItemId = R.id.menu_premium
         assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(R.id.menu_explore, navigation.selectedItemId)
+
+        // A fragment handed to the main screen stays, under the explore tab.
+        val detail = Fragment()
+        activity.replaceFragment(detail)
+        idle()
+        assertSame(detail, activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment))
     }
 
     @Test

@@ -39,10 +39,9 @@ fun ReleaseDateView(modifier: Modifier, monthAndDay: Pair<String, Int>?) {
             ),
             contentAlignment = Alignment.Center
         ) {
-            // When monthAndDay is null, Kotlin's toString on a null receiver gives the literal
-            // text "null", which is what is shown here.
+            // When monthAndDay is null, the tile stays blank.
             Text(
-                text = monthAndDay?.first.toString(),
+                text = monthAndDay?.first.orEmpty(),
                 color = colorResource(id = R.color.white),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodySmall
@@ -51,14 +50,13 @@ fun ReleaseDateView(modifier: Modifier, monthAndDay: Pair<String, Int>?) {
         Box(
             modifier = Modifier.fillMaxSize(1f).weight(1f).background(
                 colorResource(id = R.color.white),
-                RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp)
+                RoundedCornerShape(bottomStart = 4.dp, bottomEnd = 4.dp)
             ),
             contentAlignment = Alignment.Center
         ) {
-            // The Int day is turned into text, so 7 shows as "7"; a null pair also shows "null"
-            // here.
+            // The Int day is turned into text, so 7 shows as "7"; a null pair shows nothing.
             Text(
-                text = monthAndDay?.second.toString(),
+                text = monthAndDay?.second?.toString().orEmpty(),
                 color = colorResource(id = R.color.black),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodySmall

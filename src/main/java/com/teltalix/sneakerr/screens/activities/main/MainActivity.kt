@@ -92,9 +92,9 @@ class MainActivity : BaseActivity(), FragmentChangeListener {
      * Always marks the explore tab as selected, whatever fragment is passed in.
      */
     override fun replaceFragment(fragment: Fragment) {
-        setFragment(fragment)
         // This also fires the item listener, which replaces the container with a new
-        // ExploreFragment.
+        // ExploreFragment, so the given fragment is committed after it.
         databinding.bottomNavigation.selectedItemId = R.id.menu_explore
+        setFragment(fragment)
     }
 }

@@ -28,8 +28,9 @@ class SneakersPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, ApiSneaker>): Int? {
-        // Returns an item position, not a page number, so a refresh uses that position as the page
-        // key.
-        return state.anchorPosition
+        // The page that holds the anchor position: the one after its previous page, or before its next.
+        return state.anchorPosition?.let { position ->
+            state.closestPageToPosition(position)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }

@@ -38,7 +38,7 @@ class OnboardingPaywallFragment : OnboardingBaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                OnboardingCameraScreen(
+                OnboardingPaywallScreen(
                     onDismissPaywall = { onboardingViewModel.onDismissPaywall.call() },
                     onPurchase = { onboardingViewModel.onPurchase.call() },
                     onPurchaseFailed = { onboardingViewModel.onPurchaseFailed.call() }
@@ -53,7 +53,7 @@ class OnboardingPaywallFragment : OnboardingBaseFragment() {
  * buying.
  */
 @Composable
-fun OnboardingCameraScreen(
+fun OnboardingPaywallScreen(
     onDismissPaywall: () -> Unit,
     onPurchase: () -> Unit,
     onPurchaseFailed: () -> Unit,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import com.teltalix.sneakerr.R
-import com.teltalix.sneakerr.screens.activities.onboarding.OnboardingCameraScreen
+import com.teltalix.sneakerr.screens.activities.onboarding.OnboardingPaywallScreen
 import com.teltalix.sneakerr.utils.base.BaseActivity
 
 /**
@@ -15,7 +15,7 @@ class PaywallActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            OnboardingCameraScreen(
+            OnboardingPaywallScreen(
                 onDismissPaywall = { finish() },
                 onPurchase = {
                     // The same flag OnboardingActivity sets; MainActivity hides the premium tab on

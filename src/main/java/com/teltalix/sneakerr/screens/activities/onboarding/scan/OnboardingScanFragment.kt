@@ -22,7 +22,7 @@ class OnboardingScanFragment : OnboardingBaseFragment() {
      * onboarding view model as a constructor argument.
      */
     private val viewModel: OnboardingScanViewModel by viewModels {
-        OnboardingScanViewModelViewModelFactory(onboardingViewModel)
+        OnboardingScanViewModelFactory(onboardingViewModel)
     }
 
     override fun onCreateView(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.teltalix.sneakerr.screens.activities.onboarding.OnboardingViewModel
 
-class OnboardingScanViewModelViewModelFactory (
+class OnboardingScanViewModelFactory (
         private val onboardingViewModel: OnboardingViewModel
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -33,7 +33,7 @@ class ImageClassifier(private val context: Context) {
      */
     private var intValues = IntArray(DIM_IMG_SIZE_X * DIM_IMG_SIZE_Y)
     private lateinit var imgData: ByteBuffer
-    private val sortedLabels = ArrayList<Pair<String, Float>>()
+    private val labelProbabilities = ArrayList<Pair<String, Float>>()
 
     init {
         initCustomModel()
@@ -91,10 +91,10 @@ class ImageClassifier(private val context: Context) {
         }
     }
 
-    private fun loadLabelList(activity: Context): List<String> {
+    private fun loadLabelList(context: Context): List<String> {
         val labelList = ArrayList<String>()
         // One label per line, in the same order as the model's output indices.
-        val reader = BufferedReader(InputStreamReader(activity.assets.open(LABEL_PATH)))
+        val reader = BufferedReader(InputStreamReader(context.assets.open(LABEL_PATH)))
         reader.forEachLine {
             labelList.add(it)
         }
@@ -149,12 +149,12 @@ class ImageClassifier(private val context: Context) {
     }
 
     private fun getTopLabels(labelProbArray: Array<FloatArray>): List<String> {
-        sortedLabels.clear()
+        labelProbabilities.clear()
         for (i in mLabelList.indices)
-            sortedLabels.add(Pair<String, Float>(mLabelList[i], (labelProbArray[0][i])))
-        // Despite the name, results are not sorted; they keep label order, keep scores above
-        // 0.005, and are formatted as "label|score \n".
-        return sortedLabels.filter { it.second > MINIMUM_REQUIRED_PROBALITY }.map { "${it.first}|${it.second} \n" }
+            labelProbabilities.add(Pair<String, Float>(mLabelList[i], (labelProbArray[0][i])))
+        // Results are not sorted; they keep label order, keep scores above 0.005, and are
+        // formatted as "label|score \n".
+        return labelProbabilities.filter { it.second > MINIMUM_REQUIRED_PROBABILITY }.map { "${it.first}|${it.second} \n" }
     }
 
     fun close() = firebaseModelInterpreter?.close()
@@ -166,7 +166,7 @@ class ImageClassifier(private val context: Context) {
         const val DIM_IMG_SIZE_Y = 224
         const val IMAGE_MEAN = 128
         const val IMAGE_STD = 128.0f
-        const val MINIMUM_REQUIRED_PROBALITY = 0.005
+        const val MINIMUM_REQUIRED_PROBABILITY = 0.005
         const val LABEL_PATH = "labels.txt"
         const val GRAPH_PATH = "graph.tflite"
     }

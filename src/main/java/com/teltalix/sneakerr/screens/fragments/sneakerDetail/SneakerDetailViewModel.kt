@@ -29,7 +29,7 @@ class SneakerDetailViewModel(private val sneakerId: String?
      * Every exit path clears isLoading, so the UI never stays in the loading state after a
      * failure.
      */
-    private fun getIncomingReleases() = viewModelScope.launch {
+    private fun getSneakerShops() = viewModelScope.launch {
         _uiState.update { currentState ->
             currentState.copy(isLoading = true)
         }
@@ -55,6 +55,6 @@ class SneakerDetailViewModel(private val sneakerId: String?
         }
     }
     init {
-        getIncomingReleases()
+        getSneakerShops()
     }
 }

@@ -6,6 +6,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.teltalix.sneakerr.models.Sneaker
 
+/**
+ * Shared key between newInstance and onViewCreated; both must stay identical.
+ */
+const val BUNDLE_SNEAKERS = "bundle_sneakers"
+
 class LikedSneakerListBottomSheet : BaseSneakerListBottomSheet() {
 
     companion object {

@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 
+/**
+ * Distinct from BUNDLE_SNEAKERS because this value holds strings, not Sneaker objects.
+ */
+const val BUNDLE_SNEAKERS_SCAN = "bundle_sneakers_scan"
+
 class ScanSneakerListBottomSheet : BaseSneakerListBottomSheet() {
 
     companion object {

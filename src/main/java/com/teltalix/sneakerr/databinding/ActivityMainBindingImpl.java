@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
 import com.teltalix.sneakerr.R;
 
 /**
@@ -58,7 +59,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.teltalix.sneakerr.screens.activities.main.MainViewModel) variable);
         }
         else {

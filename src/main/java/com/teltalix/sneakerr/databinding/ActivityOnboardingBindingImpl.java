@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
 import com.teltalix.sneakerr.R;
 
 /**
@@ -58,7 +59,7 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.teltalix.sneakerr.screens.activities.onboarding.OnboardingViewModel) variable);
         }
         else {

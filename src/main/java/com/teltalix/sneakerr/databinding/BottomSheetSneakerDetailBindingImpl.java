@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
 import com.teltalix.sneakerr.R;
 
 /**
@@ -97,9 +98,9 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the vm variable; any other id is refused, and the caller learns this
-        // from the false return.
-        if (2 == variableId) {
+        // Only the vm variable is taken; any other id is refused, and the caller learns this from
+        // the false return.
+        if (BR.vm == variableId) {
             setVm((com.teltalix.sneakerr.screens.bottomsheets.sneakerDetail.SneakerDetailViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
             mDirtyFlags |= 0x80L;
         }
         // Reported after the flag is set, so listeners that rebind see the pending change.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,8 +145,8 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
         return false;
     }
     private boolean onChangeVmIsLikedSneaker(androidx.databinding.ObservableBoolean VmIsLikedSneaker, int fieldId) {
-        // fieldId 0 is the whole-value change; other fieldIds are ignored and report no change.
-        if (fieldId == 0) {
+        // BR._all is the whole-value change; other fieldIds are ignored and report no change.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -154,7 +155,7 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
         return false;
     }
     private boolean onChangeVmImageUrl360(androidx.lifecycle.MutableLiveData<java.lang.String> VmImageUrl360, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -163,7 +164,7 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
         return false;
     }
     private boolean onChangeVmImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> VmImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -172,7 +173,7 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
         return false;
     }
     private boolean onChangeVmHasFailedLoadingImages(androidx.databinding.ObservableBoolean VmHasFailedLoadingImages, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -181,7 +182,7 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
         return false;
     }
     private boolean onChangeVmHasLoadedBitmaps(androidx.databinding.ObservableBoolean VmHasLoadedBitmaps, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -190,7 +191,7 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
         return false;
     }
     private boolean onChangeVmName(androidx.lifecycle.MutableLiveData<java.lang.String> VmName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -199,7 +200,7 @@ public class BottomSheetSneakerDetailBindingImpl extends BottomSheetSneakerDetai
         return false;
     }
     private boolean onChangeVmBrand(androidx.lifecycle.MutableLiveData<java.lang.String> VmBrand, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
 import com.teltalix.sneakerr.R;
 
 /**
@@ -75,8 +76,7 @@ public class BottomSheetSneakerListBindingImpl extends BottomSheetSneakerListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is vm, the same id used by notifyPropertyChanged below.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.teltalix.sneakerr.screens.bottomsheets.sneakersList.BaseSneakerListViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class BottomSheetSneakerListBindingImpl extends BottomSheetSneakerListBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class BottomSheetSneakerListBindingImpl extends BottomSheetSneakerListBin
         return false;
     }
     private boolean onChangeVmSneakersSize(androidx.databinding.ObservableInt VmSneakersSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
+
 /**
  * Forwards the next button's click to the view model.
  */
@@ -58,7 +60,7 @@ public class FragmentOnboardingScanBindingImpl extends FragmentOnboardingScanBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.teltalix.sneakerr.screens.activities.onboarding.scan.OnboardingScanViewModel) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class FragmentOnboardingScanBindingImpl extends FragmentOnboardingScanBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
 import com.teltalix.sneakerr.R;
 
 /**
@@ -99,9 +100,8 @@ public class FragmentScanBindingImpl extends FragmentScanBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the generated id of the "vm" variable; any other id is left unset and reported with
-        // false.
-        if (2 == variableId) {
+        // Any id other than the "vm" variable's is left unset and reported with false.
+        if (BR.vm == variableId) {
             setVm((com.teltalix.sneakerr.screens.fragments.scan.ScanViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding implements com.
             // new view model rereads all three sources.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -137,9 +137,9 @@ public class FragmentScanBindingImpl extends FragmentScanBinding implements com.
         return false;
     }
     private boolean onChangeVmIsFlashOn(androidx.databinding.ObservableBoolean VmIsFlashOn, int fieldId) {
-        // Field id 0 means the whole observable changed; other property ids are ignored and
+        // BR._all means the whole observable changed; other property ids are ignored and
         // trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +148,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding implements com.
         return false;
     }
     private boolean onChangeVmHasTookPhoto(androidx.lifecycle.LiveData<java.lang.Boolean> VmHasTookPhoto, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -157,7 +157,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding implements com.
         return false;
     }
     private boolean onChangeVmPhoto(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> VmPhoto, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

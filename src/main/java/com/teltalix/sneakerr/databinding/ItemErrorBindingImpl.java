@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
+
 /**
  * The layout binds no expressions, so the view model is stored but nothing on screen depends on
  * it.
@@ -55,7 +57,7 @@ public class ItemErrorBindingImpl extends ItemErrorBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.teltalix.sneakerr.utils.list.ErrorItemViewModel) variable);
         }
         else {

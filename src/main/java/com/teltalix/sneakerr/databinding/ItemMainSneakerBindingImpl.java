@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teltalix.sneakerr.BR;
+
 /**
  * Binds a list row: the name text and image URL are observed LiveData, and a click on the root
  * calls onClickSneaker.
@@ -65,7 +67,7 @@ public class ItemMainSneakerBindingImpl extends ItemMainSneakerBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.teltalix.sneakerr.screens.bottomsheets.sneakersList.SneakerListItemViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemMainSneakerBindingImpl extends ItemMainSneakerBinding implement
             // 0x4 marks a new view model; it falls into both masks and rereads name and image URL.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class ItemMainSneakerBindingImpl extends ItemMainSneakerBinding implement
         return false;
     }
     private boolean onChangeVmSneakerName(androidx.lifecycle.MutableLiveData<java.lang.String> VmSneakerName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +107,7 @@ public class ItemMainSneakerBindingImpl extends ItemMainSneakerBinding implement
         return false;
     }
     private boolean onChangeVmSneakerImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> VmSneakerImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,13 +7,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.teltalix.sneakerr.BR
 import com.teltalix.sneakerr.R
 import com.teltalix.sneakerr.databinding.ItemErrorBinding
 import com.teltalix.sneakerr.databinding.ItemProgressBinding
 import com.teltalix.sneakerr.extensions.convertDpToPixel
 
 /**
- * Adapter of a [ListFragment]: each cell is a data binding layout whose variable 2 receives the
+ * Adapter of a [ListFragment]: each cell is a data binding layout whose vm variable receives the
  * item view model from [createItemViewModel]; footers get the error, progress and padding rows.
  */
 abstract class Adapter<T, LVM : ListViewModel<T>, DB : ViewDataBinding>(private val fragment: ListFragment<T, LVM, DB>) :
@@ -50,7 +51,7 @@ abstract class Adapter<T, LVM : ListViewModel<T>, DB : ViewDataBinding>(private 
             R.id.progress_view_type, R.id.padding_footer_view_type -> return
             else -> @Suppress("UNCHECKED_CAST") createItemViewModel(container.content as T, container.initialIndex, container.type)
         }
-        holder.binding?.setVariable(2, itemViewModel)
+        holder.binding?.setVariable(BR.vm, itemViewModel)
         // Set once the variable is in place: a started owner binds at once.
         holder.binding?.lifecycleOwner = fragment
         holder.binding?.executePendingBindings()

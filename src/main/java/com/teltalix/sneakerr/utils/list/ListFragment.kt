@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.teltalix.sneakerr.BR
 import com.teltalix.sneakerr.utils.base.BaseBottomSheetDialogFragment
 
 /**
@@ -98,7 +99,7 @@ abstract class ListFragment<T, LVM: ListViewModel<T>, DB: ViewDataBinding>: Base
             DataBindingUtil.bind<DB>(view)?.apply {
                 lifecycleOwner = viewLifecycleOwner
                 //Id of the viewModel binding variable
-                setVariable(2, viewModel)
+                setVariable(BR.vm, viewModel)
             }
         } catch(e: IllegalArgumentException) {
             null

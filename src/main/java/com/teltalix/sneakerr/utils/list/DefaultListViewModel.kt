@@ -108,12 +108,12 @@ abstract class DefaultListViewModel<T> : ListViewModel<T>(), ErrorItemActionList
         // pageLoading is set before the suspend call so a second loadNextData can check it while a
         // page is in flight.
         viewModelScope.launch {
-            this@DefaultListViewModel.pageLoading = true
+            pageLoading = true
             try {
                 val loaded = loadPage(refresh)
                 // When appending, skip items that are already in the list
                 val data = if (refresh) loaded else loaded.filter { !innerData.contains(it) }
-                this@DefaultListViewModel.pageLoading = false
+                pageLoading = false
                 // Set on both success and failure, so a failed first load still counts as loaded.
                 dataLoaded.set(true)
                 lastError.value = null
@@ -128,7 +128,7 @@ abstract class DefaultListViewModel<T> : ListViewModel<T>(), ErrorItemActionList
                 Log.w(TAG, "Error while loading page", e)
                 dataLoaded.set(true)
                 lastError.value = e
-                this@DefaultListViewModel.pageLoading = false
+                pageLoading = false
                 reloading.value = false
                 // Force data refresh if an error occurred
                 innerData.refresh()

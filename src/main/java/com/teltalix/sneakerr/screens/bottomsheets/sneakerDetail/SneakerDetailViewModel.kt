@@ -68,9 +68,9 @@ class SneakerDetailViewModel(application: Application) : AndroidViewModel(applic
             // Checking the database inside the coroutine means a double tap removes again what the
             // first tap stored.
             if (sneakerDao.get(detailedSneaker.uid) != null)
-                sneakerDao.delete(this@SneakerDetailViewModel.detailedSneaker)
+                sneakerDao.delete(detailedSneaker)
             else
-                sneakerDao.insert(this@SneakerDetailViewModel.detailedSneaker)
+                sneakerDao.insert(detailedSneaker)
         }
         // The flag flips right away, before the background write finishes, so the heart icon
         // responds immediately. The write itself decides between insert and delete from what the
